@@ -88,9 +88,12 @@ public class AppTest {
 
     @Test
     public void backLeavesChapter() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
-                .putExtra("chapter_no", "1").putExtra("chapter_name", "My Best Friend");
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        MainActivity main = start();
+        ListView list = main.findViewById(R.id.chapterListView);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, started).setup().get();
         pressBack(details);
         assertTrue(details.isFinishing());
     }

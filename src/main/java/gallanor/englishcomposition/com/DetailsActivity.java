@@ -40,8 +40,8 @@ public class DetailsActivity extends Activity {
         BannerrAddDisplay();
         InterstitialAddDisplay();
 
-        txtChapterDetails = (TextView) findViewById(R.id.txtChapterDetails);
-        txt_Name = (TextView) findViewById(R.id.txt_Name);
+        txtChapterDetails = findViewById(R.id.txtChapterDetails);
+        txt_Name = findViewById(R.id.txt_Name);
 
         // MainActivity's row click puts both extras as strings, with chapter_no being the row
         // position plus one, so it runs from "1" up to the number of titles. Starting this screen
@@ -224,7 +224,7 @@ public class DetailsActivity extends Activity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.mAdView);
+        mAdView = findViewById(R.id.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

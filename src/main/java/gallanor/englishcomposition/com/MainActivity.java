@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
         // the first line must be the title of chapter_1.txt.
         chapterListTittle = getDataFronAssetFolder("problem_list.txt").split("\r\n");
 
-        chapterListView = (ListView) findViewById(R.id.chapterListView);
+        chapterListView = findViewById(R.id.chapterListView);
         chapterListView.setAdapter(new ChapterDisplayAdepter());
 
     }
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        mAdView = (AdView) findViewById(R.id.mAdView);
+        mAdView = findViewById(R.id.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -96,15 +96,15 @@ public class MainActivity extends AppCompatActivity {
 
             View v = LayoutInflater.from(MainActivity.this).inflate(R.layout.row_item, null);
 
-            TextView txtTittle = (TextView) v.findViewById(R.id.txtChapterName);
+            TextView txtTittle = v.findViewById(R.id.txtChapterName);
 
             // Keeps taps on the title from being consumed by the text view, so they reach the row
             // listener set below.
             txtTittle.setClickable(false);
 
-            final RelativeLayout itemList_lay = (RelativeLayout) v.findViewById(R.id.itemList);
+            final RelativeLayout itemList_lay = v.findViewById(R.id.itemList);
 
-            txtTittle.setText(chapterListTittle[position].toString() + "");
+            txtTittle.setText(chapterListTittle[position]);
 
             itemList_lay.setOnClickListener(new View.OnClickListener() {
                 @Override

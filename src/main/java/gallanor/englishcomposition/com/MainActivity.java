@@ -70,8 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         mAdView = findViewById(R.id.mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     public class ChapterDisplayAdepter extends BaseAdapter {

@@ -192,7 +192,7 @@ public class DetailsActivity extends Activity {
      * not handled by the callers in onCreate.
      */
     public String getDataFronAssetFolder(String name) {
-        String json = null;
+        String text = null;
         try {
 
             InputStream is = getAssets().open(name);
@@ -205,12 +205,12 @@ public class DetailsActivity extends Activity {
 
             is.close();
 
-            json = new String(buffer);
+            text = new String(buffer);
 
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
-        return json;
+        return text;
     }
 
     /**

@@ -109,12 +109,12 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Intent ChapterList = new Intent(mContext, DetailsActivity.class);
+                    Intent openChapter = new Intent(mContext, DetailsActivity.class);
                     // Sent as a string because DetailsActivity reads it with getString. Position 0
                     // becomes "1".
-                    ChapterList.putExtra("chapter_no", Integer.toString(position + 1));
-                    ChapterList.putExtra("chapter_name", chapterListTittle[position]);
-                    startActivity(ChapterList);
+                    openChapter.putExtra("chapter_no", Integer.toString(position + 1));
+                    openChapter.putExtra("chapter_name", chapterListTittle[position]);
+                    startActivity(openChapter);
 
                 }
             });
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public String getDataFronAssetFolder(String name) {
-        String json = null;
+        String text = null;
         try {
 
             InputStream is = getAssets().open(name);
@@ -137,12 +137,12 @@ public class MainActivity extends AppCompatActivity {
 
             is.close();
 
-            json = new String(buffer);
+            text = new String(buffer);
 
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
-        return json;
+        return text;
     }
 
     /**
@@ -155,9 +155,9 @@ public class MainActivity extends AppCompatActivity {
         // Each back press creates a fresh interstitial and starts loading it. "No" shows it only
         // if that load has already completed.
         InterstitialAddDisplay();
-        final AlertDialog.Builder Builder = new AlertDialog.Builder(this);
-        Builder.setMessage("Are you want to exit?");
-        Builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are you want to exit?");
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (mInterstitialAd.isLoaded()) {
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Builder.setPositiveButton("YES", new
+        builder.setPositiveButton("YES", new
                 DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
                                 PlaystoreDisplay();
                             }
                         });
-        Builder.show();
+        builder.show();
     }
 
     public void InterstitialAddDisplay() {
